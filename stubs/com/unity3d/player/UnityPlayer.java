@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the Unity engine's player view. The engine is not rebuilt: this is a plain view
+ * whose members only record, under the log tag "Unity", what reached the engine.
+ */
+package com.unity3d.player;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.Log;
+import android.view.InputEvent;
+import android.widget.FrameLayout;
+
+public class UnityPlayer extends FrameLayout {
+    public static final String TAG = "Unity";
+
+    public UnityPlayer(Context context) {
+        super(context);
+    }
+
+    public static void UnitySendMessage(String gameObject, String method, String message) {
+        Log.i(TAG, "UnitySendMessage " + gameObject + "." + method + " " + message);
+    }
+
+    public void quit() {
+        Log.i(TAG, "quit");
+    }
+
+    public void pause() {
+        Log.i(TAG, "pause");
+    }
+
+    public void resume() {
+        Log.i(TAG, "resume");
+    }
+
+    public void lowMemory() {
+        Log.i(TAG, "lowMemory");
+    }
+
+    public void configurationChanged(Configuration newConfig) {
+        Log.i(TAG, "configurationChanged " + newConfig.orientation);
+    }
+
+    public void windowFocusChanged(boolean hasFocus) {
+        Log.i(TAG, "windowFocusChanged " + hasFocus);
+    }
+
+    public boolean injectEvent(InputEvent event) {
+        Log.i(TAG, "injectEvent " + event);
+        return true;
+    }
+}
