@@ -26,7 +26,7 @@ public class b {
     }
 
     public void a(IDKSDKCallBack callback) {
-        Log.i("b", "a");
+        Log.i("b", "answer " + callback.getClass().getSimpleName());
         callback.onResponse("{\"function_code\":0}");
     }
 }

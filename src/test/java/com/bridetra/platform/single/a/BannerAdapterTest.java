@@ -106,7 +106,7 @@ public class BannerAdapterTest {
     @Test
     public void action4GoesToTheSdk() {
         tap(pages(banner(4, "", "a.game"), banner(2, "", "a.game")).get(0));
-        assertEquals(Arrays.asList("a"), logs("b"));
+        assertEquals(Arrays.asList("answer f"), logs("b"));
         assertEquals(1, heard);
     }
 
