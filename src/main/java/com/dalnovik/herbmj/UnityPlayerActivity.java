@@ -106,8 +106,8 @@ public class UnityPlayerActivity extends Activity
 	public void onTrimMemory(int level)
 	{
 		super.onTrimMemory(level);
-		if (level == 15)
-		{// TRIM_MEMORY_RUNNING_CRITICAL
+		if (level == TRIM_MEMORY_RUNNING_CRITICAL)
+		{
 			mUnityPlayer.lowMemory();
 		}
 	}
@@ -129,7 +129,7 @@ public class UnityPlayerActivity extends Activity
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event)
 	{
-		if (event.getAction() == 2) // KeyEvent.ACTION_MULTIPLE == 2
+		if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
 		{
 			return mUnityPlayer.injectEvent(event);
 		}
