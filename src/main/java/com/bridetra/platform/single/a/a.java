@@ -51,10 +51,10 @@ public class a extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        a_2 holder;
+        ViewHolder holder;
         View view;
         if(convertView == null){
-            holder = new a_2();
+            holder = new ViewHolder();
             // The row is inflated once and its views are cached in the tag. Recycled rows reuse
             // the holder and skip the lookups.
             view = b.inflate(R.c(a, "dk_draw_historyrecord_listitem"), null);
@@ -64,7 +64,7 @@ public class a extends BaseAdapter{
             view.setTag(holder);
         }else{
             view = convertView;
-            holder = (a_2)view.getTag();
+            holder = (ViewHolder)view.getTag();
             Log.d("adapter", "convertView id:"+view.hashCode());
         }
         final n item = d.get(position);
@@ -111,7 +111,7 @@ public class a extends BaseAdapter{
         return view;
     }
     
-    class a_2{
+    class ViewHolder{
         TextView a;
         TextView b;
         Button c;

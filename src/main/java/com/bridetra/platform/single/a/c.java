@@ -26,7 +26,7 @@ public class c extends BaseAdapter {
     private Context a;
     private LayoutInflater b;
     private List<h> e;
-    private M d_3 = M.a(c.class.getSimpleName());
+    private M log = M.a(c.class.getSimpleName());
 
     a c;
     public c(Context context, List<h> items) {
@@ -88,7 +88,7 @@ public class c extends BaseAdapter {
             holder = (b) view.getTag();
         }
         h info = e.get(position);
-        d_3.c("------exit dialog common game info is ---"
+        log.c("------exit dialog common game info is ---"
                 + info.toString());
 
         holder.b.setText(info.b());

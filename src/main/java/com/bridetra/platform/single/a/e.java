@@ -22,15 +22,15 @@ public class e extends PagerAdapter implements View.OnClickListener{
      * Views and items are read by the same index, so the item list needs at least as many entries
      * as the view list.
      */
-    private List<ImageView> b_3;
-    private Context a_3;
-    private List<com.bridetra.platform.single.item.d> c_3;
+    private List<ImageView> views;
+    private Context context;
+    private List<com.bridetra.platform.single.item.d> items;
     private com.bridetra.platform.single.view.d d;
 
     public e(Context context,List<ImageView> views,List<com.bridetra.platform.single.item.d> items,com.bridetra.platform.single.view.d listener) {
-        this.a_3 = context;
-        this.b_3 = views;
-        this.c_3 = items;
+        this.context = context;
+        this.views = views;
+        this.items = items;
         this.d = listener;
     }
 
@@ -41,20 +41,20 @@ public class e extends PagerAdapter implements View.OnClickListener{
 
     @Override
     public int getCount() {
-        return b_3.size();
+        return views.size();
     }
 
     @Override
     public Object instantiateItem(View container, int position) {
-        ImageView view = b_3.get(position);
+        ImageView view = views.get(position);
         view.setScaleType(ImageView.ScaleType.FIT_XY);
         ((ViewPager)container).addView(view);
 
         // The tag is rebuilt each time the page is instantiated.
-        view.setTag(a(c_3,position));
+        view.setTag(a(items,position));
         view.setOnClickListener(this);
 
-        return b_3.get(position);
+        return views.get(position);
     }
 
     @Override
@@ -85,13 +85,13 @@ public class e extends PagerAdapter implements View.OnClickListener{
     
     private void a(j item){
         m mgr = m.a();
-        // The item is handed to the manager, and mgr.a(a_3) is called, only when this first check
-        // returns false.
-        if (!mgr.a(a_3, item.b(), item.f(),
+        // The item is handed to the manager, and mgr.a(context) is called, only when this first
+        // check returns false.
+        if (!mgr.a(context, item.b(), item.f(),
                 item.g(), item.h(), item.i(),
                 com.bridetra.platform.single.util.a.jN)) {
             mgr.a(null, item, false);
-            mgr.a(a_3);
+            mgr.a(context);
         }
     }
 
@@ -107,7 +107,7 @@ public class e extends PagerAdapter implements View.OnClickListener{
                 // r() 2 opens q() as a page only when it is non-empty. 4 passes an f callback to
                 // g.b. Any other value falls back to a(item).
                 if(item.q()!=null&&!"".equals(item.q())){
-                    i.a(item.q(), a_3, "popularize_url");
+                    i.a(item.q(), context, "popularize_url");
                 }
                 break;
             case 3:				
@@ -118,7 +118,7 @@ public class e extends PagerAdapter implements View.OnClickListener{
                     // path. If the init info is null, case 3 does nothing.
                     if(saveTgInfo.o() == 2){
                         i.a(saveTgInfo.s(),
-                            a_3, "su_three_pageurl");
+                            context, "su_three_pageurl");
                     }
                     else{
                         a(item);

@@ -22,22 +22,22 @@ public class g extends BaseAdapter {
 
     private M c=M.a(g.class.getSimpleName());
     private Context a;
-    private List<h> d_3;
+    private List<h> games;
     private LayoutInflater b;
 
     public g(Context context,List<h> games){
         this.a = context;
-        this.d_3 = games;
+        this.games = games;
         b = LayoutInflater.from(context);
     }
     @Override
     public int getCount() {
-        return d_3.size();
+        return games.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return d_3.get(position);
+        return games.get(position);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class g extends BaseAdapter {
             view = convertView ;
             holder = (a) view.getTag();
         }
-       h info =d_3.get(position);
+       h info =games.get(position);
        // Logs the full item each time a row is bound.
        c.c("------exit dialog common game info is ---"+info.toString());
 
