@@ -61,7 +61,7 @@ public class ScreenSizeObRelativeLayout extends RelativeLayout implements cu {
 			if (b < measuredHeight) {
 				if (measuredHeight - b > ek
 						.a(getContext(), 100.0F)) {
-					if (c == true) {
+					if (c) {
 						c = false;
 
 						// Dropping the pending message before posting means quick flips within 50
@@ -74,7 +74,7 @@ public class ScreenSizeObRelativeLayout extends RelativeLayout implements cu {
 			} else if (b > measuredHeight) {
 				if (b - measuredHeight > ek.a(
 						getContext(), 100.0F)) {
-					if (c == false) {
+					if (!c) {
 						c = true;
 
 						a.removeMessages(0);

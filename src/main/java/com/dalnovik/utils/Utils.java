@@ -282,8 +282,7 @@ public class Utils implements IMainActivity
     		// fails.
     		String de_obj = URLDecoder.decode(obj,"UTF-8");
     		String decodeStr = new String(Base64.decode(de_obj,Base64.DEFAULT));
-    		JSONObject jobj = new JSONObject(decodeStr);
-    		return jobj;
+    		return new JSONObject(decodeStr);
     	}
     	catch (Exception e2)
 		{

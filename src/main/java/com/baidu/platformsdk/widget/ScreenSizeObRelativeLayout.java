@@ -61,7 +61,7 @@ public class ScreenSizeObRelativeLayout extends RelativeLayout implements cu {
 			if (b < measuredHeight) {
 				if (measuredHeight - b > ek
 						.a(getContext(), 100.0F)) {
-					if (c == true) {
+					if (c) {
 						c = false;
 
 						// Replacing the pending message collapses flips within 50 ms into one
@@ -74,7 +74,7 @@ public class ScreenSizeObRelativeLayout extends RelativeLayout implements cu {
 			} else if (b > measuredHeight) {
 				if (b - measuredHeight > ek.a(
 						getContext(), 100.0F)) {
-					if (c == false) {
+					if (!c) {
 						c = true;
 
 						a.removeMessages(0);

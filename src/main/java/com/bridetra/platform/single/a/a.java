@@ -58,9 +58,9 @@ public class a extends BaseAdapter{
             // The row is inflated once and its views are cached in the tag. Recycled rows reuse
             // the holder and skip the lookups.
             view = b.inflate(R.c(a, "dk_draw_historyrecord_listitem"), null);
-            holder.a = (TextView)view.findViewById(R.i(a, "id_tv_title"));
-            holder.b = (TextView)view.findViewById(R.i(a, "id_tv_validtime"));
-            holder.c = (Button)view.findViewById(R.i(a, "id_btn_exe"));
+            holder.a = view.findViewById(R.i(a, "id_tv_title"));
+            holder.b = view.findViewById(R.i(a, "id_tv_validtime"));
+            holder.c = view.findViewById(R.i(a, "id_btn_exe"));
             view.setTag(holder);
         }else{
             view = convertView;

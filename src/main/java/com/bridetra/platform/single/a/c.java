@@ -75,13 +75,13 @@ public class c extends BaseAdapter {
                     null);
             // The count badge is hidden once, at inflate time. Recycled rows keep it hidden.
             view.findViewById(R.i(a, "dk_suspension_num_tv")).setVisibility(View.GONE);
-            holder.a = (ImageView) view.findViewById(R.i(a,
+            holder.a = view.findViewById(R.i(a,
                     "dk_suspension_item_iv"));
-            holder.b = (TextView) view.findViewById(R.i(a,
+            holder.b = view.findViewById(R.i(a,
                     "dk_suspension_item_tv"));
-            holder.c = (TextView) view.findViewById(R.i(a,
+            holder.c = view.findViewById(R.i(a,
                     "dk_suspension_item_describe_tv"));
-            holder.d = (ImageButton) view.findViewById(R.i(a, "dk_suspension_item_ib"));
+            holder.d = view.findViewById(R.i(a, "dk_suspension_item_ib"));
             view.setTag(holder);
         } else {
             view = convertView;

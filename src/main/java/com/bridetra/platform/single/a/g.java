@@ -53,9 +53,9 @@ public class g extends BaseAdapter {
         if(convertView == null){
             holder = new a();
             view = b.inflate(R.c(a, "dk_exit_recommend_game_item"), null);
-            holder.a = (ImageView) view.findViewById(R.i(a, "dk_recommend_game_icon"));
-            holder.b = (TextView)view.findViewById(R.i(a, "dk_recommend_game_title"));
-            holder.c = (TextView)view.findViewById(R.i(a, "dk_recommend_game_num_tv"));
+            holder.a = view.findViewById(R.i(a, "dk_recommend_game_icon"));
+            holder.b = view.findViewById(R.i(a, "dk_recommend_game_title"));
+            holder.c = view.findViewById(R.i(a, "dk_recommend_game_num_tv"));
             view.setTag(holder);
         }else{
             view = convertView ;
