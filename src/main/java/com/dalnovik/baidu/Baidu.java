@@ -42,7 +42,7 @@ public class Baidu
 
     /**
      * setActivity must be called first, since initSDK hands activity to the SDK. The true result
-     * does not mean init succeeded; that arrives later in InitCallback.
+     * does not mean init succeeded; that arrives later in initListener.
      */
     public boolean onCreate(Runnable callback)
 	{
@@ -83,13 +83,13 @@ public class Baidu
 			JSONObject json = new JSONObject(words[3]);
 			String autoid = json.optString("autoid");
 			String productid = json.optString("productid");
-			GamePropsInfo mGamePropsInfo = new GamePropsInfo(productid,
+			GamePropsInfo gamePropsInfo = new GamePropsInfo(productid,
 					Integer.toString(money), words[1], autoid);
-			mGamePropsInfo.setThirdPay("qpfangshua");
+			gamePropsInfo.setThirdPay("qpfangshua");
 			//定制好商品相关信息后，启动百度计费页面，用户支付相关的商品
 			DKPlatform.getInstance().invokePayCenterActivity(
-					activity, mGamePropsInfo, null, null, null, null, null,
-					RechargeCallback);
+					activity, gamePropsInfo, null, null, null, null, null,
+					rechargeCallback);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -102,7 +102,7 @@ public class Baidu
     }
 
     // 支付回调
-	private IDKSDKCallBack RechargeCallback = new IDKSDKCallBack()
+	private IDKSDKCallBack rechargeCallback = new IDKSDKCallBack()
 	{
 		@Override
 		public void onResponse(String paramString)
@@ -140,7 +140,7 @@ public class Baidu
     
     private void initSDK()
     {
-		IDKSDKCallBack InitCallback = new IDKSDKCallBack() {
+		IDKSDKCallBack initListener = new IDKSDKCallBack() {
 			@Override
 			public void onResponse(String paramString) {
 				Log.d(LOG_TAG, paramString);
@@ -163,7 +163,7 @@ public class Baidu
 				}
 			}
 		};
-        DKPlatform.getInstance().init(activity, true, DKPlatformSettings.SdkMode.SDK_PAY, null, null, null, InitCallback);
+        DKPlatform.getInstance().init(activity, true, DKPlatformSettings.SdkMode.SDK_PAY, null, null, null, initListener);
     }
     
 	// 定义登陆结果回调

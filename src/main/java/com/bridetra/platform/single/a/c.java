@@ -95,11 +95,11 @@ public class c extends BaseAdapter {
         // 设置图标
         if (com.bridetra.platform.single.i.d.a()) {
 
-            ImageLoader mLoader = com.bridetra.platform.single.util.f.a()
+            ImageLoader loader = com.bridetra.platform.single.util.f.a()
                     .b();
 
-            if (mLoader != null) {
-                mLoader.displayImage(info.d(),
+            if (loader != null) {
+                loader.displayImage(info.d(),
                         holder.a);
             }
 

@@ -69,10 +69,10 @@ public class g extends BaseAdapter {
         // 设置图标
         if (com.bridetra.platform.single.i.d.a()) {
 
-             ImageLoader mLoader =  com.bridetra.platform.single.util.f.a().b() ;
+             ImageLoader loader =  com.bridetra.platform.single.util.f.a().b() ;
 
-            if(mLoader!=null){
-            	mLoader.displayImage(info.d(), holder.a);
+            if(loader!=null){
+            	loader.displayImage(info.d(), holder.a);
             }
 
         }
