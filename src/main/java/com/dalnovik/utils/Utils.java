@@ -267,9 +267,9 @@ public class Utils implements IMainActivity
     		String enStr = Base64.encodeToString(obj.toString().getBytes(),Base64.DEFAULT);
         	return URLEncoder.encode(enStr,"UTF-8");
     	}
-    	catch (Exception e2)
+    	catch (Exception e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
     	return null;
     }
@@ -284,9 +284,9 @@ public class Utils implements IMainActivity
     		String decodeStr = new String(Base64.decode(de_obj,Base64.DEFAULT));
     		return new JSONObject(decodeStr);
     	}
-    	catch (Exception e2)
+    	catch (Exception e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
     	return null;
     }
